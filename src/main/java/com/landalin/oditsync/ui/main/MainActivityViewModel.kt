@@ -25,10 +25,8 @@ class MainActivityViewModel(application: Application) : AndroidViewModel(applica
     private fun loadSms() {
         getApplication<Application>().contentResolver.query(Sms.Inbox.CONTENT_URI, arrayOf(Sms.ADDRESS, Sms.BODY, Sms.DATE),
             "${Sms.DATE} > ?", arrayOf("${syncPrefs.getLong(Sms.DATE, 0)}"), Sms.DATE)?.use {
-            while (it.moveToNext()) {
-                messages += it.getString(0) to it.getString(1)
-                syncPrefs.edit().putLong(Sms.DATE, it.getLong(2)).apply()
-            }
+            while (it.moveToNext()) messages += it.getString(0) to it.getString(1)
+            if (it.moveToLast()) syncPrefs.edit().putLong(Sms.DATE, it.getLong(2)).apply()
         }
     }
 }
