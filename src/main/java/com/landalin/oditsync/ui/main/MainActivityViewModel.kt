@@ -7,7 +7,7 @@ import androidx.lifecycle.AndroidViewModel
 
 /** Loads inbox SMS newer than the sync history (newest date loaded) into [messages], oldest first. */
 class MainActivityViewModel(application: Application) : AndroidViewModel(application) {
-    private val syncPrefs = application.getSharedPreferences("sync", 0)
+    private val syncPrefs = application.getSharedPreferences("sync", Application.MODE_PRIVATE)
     val messages = mutableStateListOf<Pair<String, String>>()
 
     init { loadSms() }
@@ -20,7 +20,7 @@ class MainActivityViewModel(application: Application) : AndroidViewModel(applica
     }
 
     /** Removes the stored association data. */
-    fun clearAssociation() = getApplication<Application>().getSharedPreferences("association", 0).edit().clear().apply()
+    fun clearAssociation() = getApplication<Application>().getSharedPreferences("association", Application.MODE_PRIVATE).edit().clear().apply()
 
     private fun loadSms() {
         getApplication<Application>().contentResolver.query(Sms.Inbox.CONTENT_URI, arrayOf(Sms.ADDRESS, Sms.BODY, Sms.DATE),
